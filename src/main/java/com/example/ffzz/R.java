@@ -1,0 +1,21 @@
+package com.example.ffzz;
+
+public final class R {
+
+    public static final class color {
+        public static final int full_transparent = 0x7f050055;
+
+        private color() {
+        }
+    }
+
+    public static final class style {
+        public static final int Gu_Translucent_NoTitle = 0x7f0f00ab;
+
+        private style() {
+        }
+    }
+
+    private R() {
+    }
+}
