@@ -161,6 +161,9 @@ public class GDMainActivity extends MyMainActivity {
         super.onDestroy();
         middleClass.getInstance().onDestroy(onCallBack);
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

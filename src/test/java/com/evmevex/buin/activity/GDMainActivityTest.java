@@ -116,10 +116,11 @@ public class GDMainActivityTest {
     }
 
     @Test
-    public void sdkLifecycleIsHandedOn() {
+    public void sdkLifecycleIsHandedOnAndMusicReleased() throws Exception {
         activity.onActivityResult(7, 0, null);
         controller.pause().stop().destroy();
         assertEquals(List.of("init", "onResume", "onActivityResult 7", "onPause", "onDestroy"), logs("middleClass"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
     }
 
     @Test
