@@ -182,7 +182,7 @@ public class GDMainActivity extends MyMainActivity {
 
     public void addBtn() {
         Button btn0 = new Button(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         btn0.setBackgroundResource(R.drawable.kefu);
         params.gravity = Gravity.LEFT | Gravity.BOTTOM;
         params.leftMargin = 20;
@@ -200,7 +200,7 @@ public class GDMainActivity extends MyMainActivity {
     }
 
     void setDialog() {
-        (new AlertDialog.Builder(this)).setTitle("客服联系").setCancelable(false).setPositiveButton("OK", null).setMessage("尊敬的玩家，您好，如果您有任何疑问或者投诉，请致电联系我们，我们将竭诚为您解答和服务。\n 客服邮箱：support@mail.example\n 办公时间：08:00-19:00 (全年)").create().show();
+        new AlertDialog.Builder(this).setTitle("客服联系").setCancelable(false).setPositiveButton("OK", null).setMessage("尊敬的玩家，您好，如果您有任何疑问或者投诉，请致电联系我们，我们将竭诚为您解答和服务。\n 客服邮箱：support@mail.example\n 办公时间：08:00-19:00 (全年)").create().show();
     }
 
     @Override
