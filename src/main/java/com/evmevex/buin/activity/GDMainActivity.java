@@ -181,9 +181,9 @@ public class GDMainActivity extends MyMainActivity {
     }
 
     public void addBtn() {
-        Button btn0 = new Button(this);
+        Button serviceButton = new Button(this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        btn0.setBackgroundResource(R.drawable.kefu);
+        serviceButton.setBackgroundResource(R.drawable.kefu);
         params.gravity = Gravity.LEFT | Gravity.BOTTOM;
         params.leftMargin = 20;
         params.bottomMargin = 20;
@@ -191,15 +191,15 @@ public class GDMainActivity extends MyMainActivity {
         // not dp.
         params.height = 80;
         params.width = 80;
-        this.addContentView(btn0, params);
-        btn0.setOnClickListener(new View.OnClickListener() {
+        this.addContentView(serviceButton, params);
+        serviceButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                GDMainActivity.this.setDialog();
+                GDMainActivity.this.showServiceDialog();
             }
         });
     }
 
-    void setDialog() {
+    void showServiceDialog() {
         new AlertDialog.Builder(this).setTitle("客服联系").setCancelable(false).setPositiveButton("OK", null).setMessage("尊敬的玩家，您好，如果您有任何疑问或者投诉，请致电联系我们，我们将竭诚为您解答和服务。\n 客服邮箱：support@mail.example\n 办公时间：08:00-19:00 (全年)").create().show();
     }
 
